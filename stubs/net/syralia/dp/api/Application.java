@@ -1,0 +1,5 @@
+// Host platform stand-in.
+package net.syralia.dp.api;
+
+public interface Application extends Extension {
+}

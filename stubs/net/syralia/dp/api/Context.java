@@ -1,0 +1,7 @@
+// Host platform stand-in.
+package net.syralia.dp.api;
+
+public interface Context {
+
+    Session getSession();
+}
