@@ -18,22 +18,26 @@ public class Host implements LkaUpdateListener {
         ((LkaManager)ServerInfo.getInstance().getExtension("LkaManager")).addListener(new Host());
 
         for(int i = 0; i + 2 < args.length; i += 3)
-            connect(args[i], args[i + 1], args[i + 2]);
+            connect(args[i], known(args[i + 1]), known(args[i + 2]));
 
         System.out.println("Global IPs: " + DBHelperProxy.globalIPs);
         System.out.println("LKAs: " + DBHelperProxy.lkas);
         module.shutdown();
     }
 
-    // "-" stands for an address that is not known.
+    // "-" on the command line stands for an address that is not known.
+    private static String known(String address) {
+        return "-".equals(address) ? null : address;
+    }
+
     public static void connect(String device, final String ipAddress, final String lastKnownAddress) {
         Session s = new Session(device, new EDPConnector() {
             public String getIPAddress() {
-                return "-".equals(ipAddress) ? null : ipAddress;
+                return ipAddress;
             }
 
             public String getLastKnownAddress() {
-                return "-".equals(lastKnownAddress) ? null : lastKnownAddress;
+                return lastKnownAddress;
             }
         });
         ServerInfo.getInstance().getServer("net.syralia.lka.update").newConnection(s);

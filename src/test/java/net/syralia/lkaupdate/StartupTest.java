@@ -49,7 +49,7 @@ public class StartupTest implements LkaUpdateListener {
     public void connectionWritesAddressesAndTellsListeners() {
         startAndListen();
         Host.connect("u1", "203.0.113.7", "198.51.100.20");
-        Host.connect("u2", "-", "-");
+        Host.connect("u2", null, null);
         // A malformed LKA is logged and swallowed, not written.
         Host.connect("u3", "203.0.113.9", "198.51.100.999");
         assertEquals("u1 198.51.100.20 u2 u3 ", heard);
@@ -61,9 +61,9 @@ public class StartupTest implements LkaUpdateListener {
     @Test
     public void removedListenerHearsNoMore() {
         LkaManager manager = startAndListen();
-        Host.connect("r1", "-", "198.51.100.1");
+        Host.connect("r1", null, "198.51.100.1");
         manager.removeListener(this);
-        Host.connect("r2", "-", "198.51.100.2");
+        Host.connect("r2", null, "198.51.100.2");
         assertEquals("r1 198.51.100.1 ", heard);
     }
 
