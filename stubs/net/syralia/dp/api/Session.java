@@ -9,6 +9,8 @@ public class Session {
 
     private EDPConnector connector;
 
+    public boolean done;
+
     public Session(String deviceIdentifier, EDPConnector connector) {
         this.deviceIdentifier = deviceIdentifier;
         this.connector = connector;
@@ -27,6 +29,7 @@ public class Session {
     }
 
     public void done() {
+        done = true;
         log("Session done.", null);
     }
 

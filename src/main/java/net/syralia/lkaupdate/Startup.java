@@ -71,45 +71,47 @@ public class Startup implements PluginModule, Strategy, Application {
     public void execute(Context context) {
         Session s = context.getSession();
 
-        // Listeners hear of the connection before any database write, even if the LKA update later
-        // fails.
-        notifyLkaConnection(s);
+        try {
+            // Listeners hear of the connection before any database write, even if the LKA update
+            // later fails.
+            notifyLkaConnection(s);
 
-        DeviceMember dm = new DeviceMember(s.getDeviceIdentifier());
-        log(s, "LKA Updater for device: " + dm);
-        EDPConnector c = (EDPConnector)s.getConnector("EDPConnectionControl");
+            DeviceMember dm = new DeviceMember(s.getDeviceIdentifier());
+            log(s, "LKA Updater for device: " + dm);
+            EDPConnector c = (EDPConnector)s.getConnector("EDPConnectionControl");
 
-        // A null global address skips the global IP update but still lets the LKA step run.
-        String ipAddr = c.getIPAddress();
-        if(ipAddr != null) {
-            DBHelperProxy.updateGlobalIP(
-                dm,
-                new IPAddress(ipAddr)
-            );
-        }
-
-        ipAddr = c.getLastKnownAddress();
-            
-        if(ipAddr != null) {
-            // Failures in the LKA update are logged and swallowed, so listeners are notified only
-            // after a successful write and done() is still reached.
-            try {
-                DBHelperProxy.updateLKA(
+            // A null global address skips the global IP update but still lets the LKA step run.
+            String ipAddr = c.getIPAddress();
+            if(ipAddr != null) {
+                DBHelperProxy.updateGlobalIP(
                     dm,
                     new IPAddress(ipAddr)
                 );
-                notifyLkaUpdate(s, ipAddr);
-                log(s, "Updated LKA.");
-            } catch(Exception e) {
-                log(s, "Error updating LKA: " + e.toString());
             }
-        }
-        else
-            log(s, "LKA not available.");
 
-        // Reached on every path except an exception outside the try block, such as from
-        // updateGlobalIP.
-        s.done();
+            ipAddr = c.getLastKnownAddress();
+            
+            if(ipAddr != null) {
+                // Failures in the LKA update are logged and swallowed, so listeners are notified
+                // only after a successful write and done() is still reached.
+                try {
+                    DBHelperProxy.updateLKA(
+                        dm,
+                        new IPAddress(ipAddr)
+                    );
+                    notifyLkaUpdate(s, ipAddr);
+                    log(s, "Updated LKA.");
+                } catch(Exception e) {
+                    log(s, "Error updating LKA: " + e.toString());
+                }
+            }
+            else
+                log(s, "LKA not available.");
+        } finally {
+            // Reached on every path, also when an exception such as from updateGlobalIP goes up
+            // to the host.
+            s.done();
+        }
     }
 
     private void notifyLkaConnection(Session session) {

@@ -19,7 +19,10 @@ public class StartupTest implements LkaUpdateListener {
 
     private String heard = "";
 
+    private Session last;
+
     public void lkaConnection(Session session) {
+        last = session;
         heard += session.getDeviceIdentifier() + " ";
     }
 
@@ -56,6 +59,13 @@ public class StartupTest implements LkaUpdateListener {
         assertEquals("198.51.100.20", lkas.get("u1"));
         assertEquals("203.0.113.9", globalIPs.get("u3"));
         assertFalse(globalIPs.containsKey("u2") || lkas.containsKey("u3"));
+        // A malformed global IP goes up to the host, and the session is still done.
+        try {
+            Host.connect("u4", "203.0.113.999", null);
+            fail();
+        } catch(IllegalArgumentException e) {
+            assertTrue(last.done);
+        }
     }
 
     @Test
